@@ -31,9 +31,7 @@ public class TimeTools {
      * @param seconds
      */
     public static void sleep(int seconds) {
-        // seconds * 1000 is int arithmetic and overflows above about 2147483 seconds before
-        // widening to long.
-        sleepMillis(seconds * 1000);
+        sleepMillis(seconds * 1000L);
     }
 
     /**
