@@ -41,10 +41,11 @@ public class TimeTools {
      */
     public static void sleepMillis(long millis) {
         try {
-            // Any exception, including interruption, is swallowed, so the thread's interrupt
-            // status is cleared and the sleep may end early.
+            // An interrupt ends the sleep early; the thread's interrupt status is set again.
             Thread.sleep(millis);
         } catch (Exception e) {
+            if (e instanceof InterruptedException)
+                Thread.currentThread().interrupt();
         }
     }
 
@@ -499,9 +500,9 @@ public class TimeTools {
         // = 5.
         int yearOfFirstWeek = Integer.parseInt(year + StringTools.twoDigits(0));
         int weekNum = weekOfYear - yearOfFirstWeek;
-        c.setFirstDayOfWeek(Calendar.MONDAY);
+        // 周数与 getCurrentWeekOfYear 同一算法计数, 取该周的星期一
         c.set(Calendar.WEEK_OF_YEAR, weekNum);
-        c.set(Calendar.DAY_OF_WEEK, c.getFirstDayOfWeek());
+        c.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         return c.getTimeInMillis();
     }
 

@@ -153,6 +153,8 @@ public class ClassTools {
             if (entryPath.startsWith(rootEntryPath) && entryPath.endsWith(CLASS_SUFFIX))
                 result.add(createRelative(jarUrl, entryPath.substring(rootEntryPath.length())));
         }
+        // 未使用缓存, jar 文件归调用方所有, 用完关闭
+        jarFile.close();
 
         return result;
     }

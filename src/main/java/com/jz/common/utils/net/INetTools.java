@@ -49,10 +49,10 @@ public class INetTools {
 				}
 				return sb.toString().toUpperCase();
 			}catch(Exception ex) {
-				return "00-00-00-00-00";
+				return "00-00-00-00-00-00";
 			}
 		}
-		return "00-00-00-00-00";
+		return "00-00-00-00-00-00";
 	}
 	
 	public static String localName() {

@@ -96,6 +96,9 @@ public class TimeToolsTest {
 		assertEquals(202402, TimeTools.getCurrentWeekOfYear(TimeTools.getUnixTime("2024-01-14")));
 		assertEquals(202253, TimeTools.getCurrentWeekOfYear(TimeTools.getUnixTime("2023-01-01")));
 		assertEquals(202501, TimeTools.getCurrentWeekOfYear(TimeTools.getUnixTime("2024-12-31")));
+		// 1 月 1 日为周日的年份, 第 1 周从 1 月 2 日 (星期一) 起
+		assertEquals(202301, TimeTools.getCurrentWeekOfYear(TimeTools.getUnixTime("2023-01-04")));
+		assertEquals("2023-01-02 00:00:00.000", text(TimeTools.getWeekOfYearFirstTime(202301)));
 	}
 
 	@Test

@@ -26,7 +26,7 @@ public class INetToolsTest {
 			assertEquals(inet.getHostName(), INetTools.localName());
 		} else {
 			assertEquals("127.0.0.1", address);
-			assertEquals("00-00-00-00-00", INetTools.MACAddress());
+			assertEquals("00-00-00-00-00-00", INetTools.MACAddress());
 			assertEquals("", INetTools.localName());
 		}
 	}
