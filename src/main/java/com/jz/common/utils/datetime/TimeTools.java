@@ -405,7 +405,7 @@ public class TimeTools {
             week = calendar.get(Calendar.WEEK_OF_YEAR);
         }
         // A late December day can already be week 1 of the next year, so the year is bumped.
-        if ((week == 1) && (calendar.get(Calendar.MONTH) == 11)) {
+        if ((week == 1) && (calendar.get(Calendar.MONTH) == Calendar.DECEMBER)) {
             return Integer.parseInt((calendar.get(Calendar.YEAR) + 1) + StringTools.twoDigits(week));
         }
         return Integer.parseInt(calendar.get(Calendar.YEAR) + StringTools.twoDigits(week));
