@@ -414,8 +414,7 @@ public class ArrayMapTools extends AbstractMapTools {
 			array = new ArrayList();
 		}
 		if (obj instanceof Collection) {
-			Collection list = (Collection) obj;
-			array.addAll(list);
+			array.addAll((Collection) obj);
 			return array;
 		}
 		if (obj.getClass().isArray()) {

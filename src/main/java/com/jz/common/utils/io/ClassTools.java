@@ -10,7 +10,6 @@ import java.net.JarURLConnection;
 import java.net.MalformedURLException;
 import java.net.URISyntaxException;
 import java.net.URL;
-import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.HashSet;
@@ -126,8 +125,7 @@ public class ClassTools {
 
         List<URL> result = new ArrayList<>();
 
-        URLConnection con = jarUrl.openConnection();
-        JarURLConnection jarCon = (JarURLConnection) con;
+        JarURLConnection jarCon = (JarURLConnection) jarUrl.openConnection();
         // Turns off caching so the jar is not kept in the shared cache, which could hold a stale
         // or locked file.
         jarCon.setUseCaches(false);
